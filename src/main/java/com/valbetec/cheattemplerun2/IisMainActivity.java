@@ -24,7 +24,7 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.iis_activity_default);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //interer
@@ -56,7 +56,7 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         //Banner
-        adeBanns = (AdView) findViewById(R.id.adView0);
+        adeBanns = findViewById(R.id.adView0);
         adeBanns.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

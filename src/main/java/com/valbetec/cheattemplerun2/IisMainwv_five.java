@@ -30,7 +30,7 @@ public class IisMainwv_five extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_five);
 
         //Banner
-        adeBanns = (AdView) findViewById(R.id.adView5);
+        adeBanns = findViewById(R.id.adView5);
         adeBanns.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -61,7 +61,7 @@ public class IisMainwv_five extends AppCompatActivity {
         //Initial load Ad
         adeBanns.loadAd(adRequest);
 
-        towebView = (WebView) findViewById(R.id.webView5);
+        towebView = findViewById(R.id.webView5);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);

@@ -30,7 +30,7 @@ public class IisMainwv_four extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_four);
 
         //Banner
-        adeBanns = (AdView) findViewById(R.id.adView4);
+        adeBanns = findViewById(R.id.adView4);
         adeBanns.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -63,7 +63,7 @@ public class IisMainwv_four extends AppCompatActivity {
         //Initial load Ad
         adeBanns.loadAd(adRequest);
 
-        towebView = (WebView) findViewById(R.id.webView4);
+        towebView = findViewById(R.id.webView4);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);

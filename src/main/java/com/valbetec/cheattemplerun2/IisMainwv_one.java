@@ -30,7 +30,7 @@ public class IisMainwv_one extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_one);
 
         //Banner
-        adeBanns = (AdView) findViewById(R.id.adView);
+        adeBanns = findViewById(R.id.adView);
         adeBanns.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -61,7 +61,7 @@ public class IisMainwv_one extends AppCompatActivity {
         //Initial load Ad
         adeBanns.loadAd(adRequest);
 
-        towebView = (WebView) findViewById(R.id.webView);
+        towebView = findViewById(R.id.webView);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);

@@ -30,7 +30,7 @@ public class IisMainwv_seven extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_seven);
 
         //Banner
-        adeBanns = (AdView) findViewById(R.id.adView7);
+        adeBanns = findViewById(R.id.adView7);
         adeBanns.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -62,7 +62,7 @@ public class IisMainwv_seven extends AppCompatActivity {
         //Initial load Ad
         adeBanns.loadAd(adRequest);
 
-        towebView = (WebView) findViewById(R.id.webView7);
+        towebView = findViewById(R.id.webView7);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);

@@ -30,7 +30,7 @@ public class IisMainwv_six extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_six);
 
         //Banner
-        adeBanns = (AdView) findViewById(R.id.adView6);
+        adeBanns = findViewById(R.id.adView6);
         adeBanns.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -63,7 +63,7 @@ public class IisMainwv_six extends AppCompatActivity {
         //Initial load Ad
         adeBanns.loadAd(adRequest);
 
-        towebView = (WebView) findViewById(R.id.webView6);
+        towebView = findViewById(R.id.webView6);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);

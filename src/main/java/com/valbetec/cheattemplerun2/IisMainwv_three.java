@@ -30,7 +30,7 @@ public class IisMainwv_three extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_three);
 
         //Banner
-        adeBanns = (AdView) findViewById(R.id.adView3);
+        adeBanns = findViewById(R.id.adView3);
         adeBanns.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -63,7 +63,7 @@ public class IisMainwv_three extends AppCompatActivity {
         //Initial load Ad
         adeBanns.loadAd(adRequest);
 
-        towebView = (WebView) findViewById(R.id.webView3);
+        towebView = findViewById(R.id.webView3);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);

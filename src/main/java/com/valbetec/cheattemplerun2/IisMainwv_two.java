@@ -30,7 +30,7 @@ public class IisMainwv_two extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_two);
 
         //Banner
-        adeBanns = (AdView) findViewById(R.id.adView2);
+        adeBanns = findViewById(R.id.adView2);
         adeBanns.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -63,7 +63,7 @@ public class IisMainwv_two extends AppCompatActivity {
         //Initial load Ad
         adeBanns.loadAd(adRequest);
 
-        towebView = (WebView) findViewById(R.id.webView2);
+        towebView = findViewById(R.id.webView2);
         towebView.setWebViewClient(new myWebClientView());
         towebView.setClickable(false);
         towebView.setHorizontalScrollBarEnabled(true);
