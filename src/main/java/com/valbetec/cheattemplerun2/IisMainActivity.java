@@ -17,8 +17,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class IisMainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private AdView adeBanns;
-    private static InterstitialAd intstAds;
+    private AdView adView;
+    private static InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +28,10 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
         setSupportActionBar(toolbar);
 
         //interer
-        intstAds=new InterstitialAd(this);
-        intstAds.setAdUnitId(getString(R.string.is_inters));
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.is_inters));
         try{
-            intstAds.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -56,8 +56,8 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         //Banner
-        adeBanns = findViewById(R.id.adView0);
-        adeBanns.setAdListener(new AdListener() {
+        adView = findViewById(R.id.adView0);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -84,11 +84,11 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        AdRequest intReq = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         //Initial load Ad
-        intstAds.loadAd(intReq);
-        adeBanns.loadAd(intReq);
+        interstitialAd.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         findViewById(R.id.btn).setOnClickListener(this);
         findViewById(R.id.btn2).setOnClickListener(this);
@@ -169,15 +169,15 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
 
     //------Intertial------start
     public static void offerload() {
-        if (!intstAds.isLoaded()) {
-            AdRequest intReq = new AdRequest.Builder().build();
-            intstAds.loadAd(intReq);
+        if (!interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
             Log.d("INTERS", "LOADED & SHOW");
         }
     }
     public static void showinterer() {
-        if (intstAds.isLoaded()) {
-            intstAds.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     //------Intertial------end

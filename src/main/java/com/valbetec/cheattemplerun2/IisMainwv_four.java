@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 public class IisMainwv_four extends AppCompatActivity {
 
-    private AdView adeBanns;
+    private AdView adView;
     private WebView towebView;
     ProgressDialog prDialog;
 
@@ -30,8 +30,8 @@ public class IisMainwv_four extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_four);
 
         //Banner
-        adeBanns = findViewById(R.id.adView4);
-        adeBanns.setAdListener(new AdListener() {
+        adView = findViewById(R.id.adView4);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -61,7 +61,7 @@ public class IisMainwv_four extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         //Initial load Ad
-        adeBanns.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         towebView = findViewById(R.id.webView4);
         towebView.setWebViewClient(new myWebClientView());

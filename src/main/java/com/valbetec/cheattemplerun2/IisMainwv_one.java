@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 public class IisMainwv_one extends AppCompatActivity {
 
-    private AdView adeBanns;
+    private AdView adView;
     private WebView towebView;
     ProgressDialog prDialog;
 
@@ -30,8 +30,8 @@ public class IisMainwv_one extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_one);
 
         //Banner
-        adeBanns = findViewById(R.id.adView);
-        adeBanns.setAdListener(new AdListener() {
+        adView = findViewById(R.id.adView);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -59,7 +59,7 @@ public class IisMainwv_one extends AppCompatActivity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         //Initial load Ad
-        adeBanns.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         towebView = findViewById(R.id.webView);
         towebView.setWebViewClient(new myWebClientView());

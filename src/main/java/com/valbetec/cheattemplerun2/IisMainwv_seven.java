@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 public class IisMainwv_seven extends AppCompatActivity {
 
-    private AdView adeBanns;
+    private AdView adView;
     private WebView towebView;
     ProgressDialog prDialog;
 
@@ -30,8 +30,8 @@ public class IisMainwv_seven extends AppCompatActivity {
         setContentView(R.layout.iis_ctrl_seven);
 
         //Banner
-        adeBanns = findViewById(R.id.adView7);
-        adeBanns.setAdListener(new AdListener() {
+        adView = findViewById(R.id.adView7);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -60,7 +60,7 @@ public class IisMainwv_seven extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         //Initial load Ad
-        adeBanns.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         towebView = findViewById(R.id.webView7);
         towebView.setWebViewClient(new myWebClientView());

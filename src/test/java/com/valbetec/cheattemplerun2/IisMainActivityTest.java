@@ -71,7 +71,7 @@ public class IisMainActivityTest {
                 opened[0]++;
             }
         });
-        Field field = IisMainActivity.class.getDeclaredField("intstAds");
+        Field field = IisMainActivity.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
         field.set(null, ad);
         IisMainActivity.showinterer();
