@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 public class IisMainwv_three extends AppCompatActivity {
 
     private AdView adView;
-    private WebView towebView;
+    private WebView webView;
     ProgressDialog prDialog;
 
 
@@ -63,18 +63,18 @@ public class IisMainwv_three extends AppCompatActivity {
         //Initial load Ad
         adView.loadAd(adRequest);
 
-        towebView = findViewById(R.id.webView3);
-        towebView.setWebViewClient(new myWebClientView());
-        towebView.setClickable(false);
-        towebView.setHorizontalScrollBarEnabled(true);
-        towebView.setVerticalScrollBarEnabled(true);
-        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        towebView.getSettings().setSupportZoom(true);
-        towebView.getSettings().setBuiltInZoomControls(true);
+        webView = findViewById(R.id.webView3);
+        webView.setWebViewClient(new GuideWebViewClient());
+        webView.setClickable(false);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setVerticalScrollBarEnabled(true);
+        webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
 
-        towebView.getSettings().setJavaScriptEnabled(true);
-        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        towebView.loadUrl("http://apps.example/cheattemplerun2games/ctrg_3/index.html");
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.loadUrl("http://apps.example/cheattemplerun2games/ctrg_3/index.html");
 
     }
 
@@ -84,8 +84,8 @@ public class IisMainwv_three extends AppCompatActivity {
         if (event.getAction() ==KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    if (towebView.canGoBack()) {
-                        towebView.goBack();
+                    if (webView.canGoBack()) {
+                        webView.goBack();
                     } else {
                         finish();
                     }
@@ -97,16 +97,16 @@ public class IisMainwv_three extends AppCompatActivity {
     }
 
     //process web loading + jump 2 market + link sisipan
-    private class myWebClientView extends WebViewClient
+    private class GuideWebViewClient extends WebViewClient
     {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
             if (url != null&& (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///"))) {
-                String xurl = url.substring(url.lastIndexOf("/") + 1);
-                if (xurl.equals("blank")) {
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+                if (lastSegment.equals("blank")) {
                     try {
-                        String s = url.replace("/"+xurl,"");
+                        String s = url.replace("/"+lastSegment,"");
                         Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
@@ -114,7 +114,7 @@ public class IisMainwv_three extends AppCompatActivity {
                     }
 
                 } else {
-                    towebView.loadUrl(url);
+                    webView.loadUrl(url);
                 }
                 return true;
             }
