@@ -112,8 +112,8 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn:
-                Intent i = new Intent(IisMainActivity.this, IisMainwv_one.class);
-                IisMainActivity.this.startActivity(i);
+                intent.setClass( this, IisMainwv_one.class);
+                startActivity(intent);
                 showinterer();
                 break;
             case R.id.btn2:

@@ -71,12 +71,10 @@ public class IisMainwv_seven extends AppCompatActivity {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
 
-        //store page of this app
-        String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
-
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        webView.loadUrl(url);
+        //store page of this app
+        webView.loadUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
 
     }
      //phone back button view
@@ -107,8 +105,7 @@ public class IisMainwv_seven extends AppCompatActivity {
                 String lastSegment = url.substring(url.lastIndexOf("/") + 1);
                 if (lastSegment.equals("blank")) {
                     try {
-                        String s = url.replace("/"+lastSegment,"");
-                        Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                        Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("/"+lastSegment,"")));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         //stay on apps

@@ -106,8 +106,7 @@ public class IisMainwv_three extends AppCompatActivity {
                 String lastSegment = url.substring(url.lastIndexOf("/") + 1);
                 if (lastSegment.equals("blank")) {
                     try {
-                        String s = url.replace("/"+lastSegment,"");
-                        Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                        Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("/"+lastSegment,"")));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         //stay on apps
