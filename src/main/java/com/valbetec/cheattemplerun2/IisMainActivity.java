@@ -27,7 +27,7 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        //interer
+        //Interstitial
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.is_inters));
         try{
@@ -167,7 +167,7 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
                 .show();
     }
 
-    //------Intertial------start
+    //------Interstitial------start
     public static void offerload() {
         if (!interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -180,5 +180,5 @@ public class IisMainActivity extends AppCompatActivity implements View.OnClickLi
             interstitialAd.show();
         }
     }
-    //------Intertial------end
+    //------Interstitial------end
 }
